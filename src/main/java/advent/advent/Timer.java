@@ -1,0 +1,32 @@
+package advent.advent;
+
+import java.util.Calendar;
+
+public class Timer{
+
+    Calendar calendar = Calendar.getInstance();
+
+    /**
+     * Outside December (MONTH 11, zero-based), this returns the last day of the previous month. It
+     * also moves the shared calendar, so a later isMonth reports that month.
+     */
+    public int istoday(){
+        int today;
+        if(calendar.get(Calendar.MONTH) != 11){
+            // day 0 rolls back to the last day of the previous month
+            calendar.set(Calendar.DAY_OF_MONTH, 0);
+        } else {
+            calendar.get(Calendar.DATE);
+        }
+        today = calendar.get(Calendar.DATE);
+        return today;
+    }
+
+    public int isMonth(){
+        return calendar.get(Calendar.MONTH);
+    }
+
+    public int isWeekDay(){
+        return calendar.get(Calendar.DAY_OF_WEEK);
+    }
+}
