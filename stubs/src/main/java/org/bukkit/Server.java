@@ -119,8 +119,8 @@ public class Server {
             } else if (player != null && verb.equals("cmd 3")) {
                 player.performCommand(words[2]);
             } else if (player != null && verb.equals("click 3")) {
-                print("[" + player.getName() + "] click " + Integer.parseInt(words[2])
-                        + (click(player, Integer.parseInt(words[2])).isCancelled() ? ": cancelled" : ": not cancelled"));
+                int slot = Integer.parseInt(words[2]);
+                print("[" + player.getName() + "] click " + slot + (click(player, slot).isCancelled() ? ": cancelled" : ": not cancelled"));
             } else if (player != null && player.getOpenInventory() != null && verb.equals("drag 3")) {
                 print("[" + player.getName() + "] drag over " + Integer.parseInt(words[2])
                         + (drag(player).isCancelled() ? ": cancelled" : ": not cancelled"));

@@ -32,7 +32,7 @@ public abstract class FileConfiguration {
         return new Options();
     }
 
-    public Object get(String path) {
+    private Object get(String path) {
         Object node = root;
         for (String key : path.split("\\.", -1)) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
@@ -48,11 +48,7 @@ public abstract class FileConfiguration {
             section = (Map<String, Object>) section.compute(keys[i],
                     (key, child) -> child instanceof Map ? child : new LinkedHashMap<String, Object>());
         }
-        if (value == null) {
-            section.remove(keys[keys.length - 1]);
-        } else {
-            section.put(keys[keys.length - 1], value);
-        }
+        section.put(keys[keys.length - 1], value);
     }
 
     public boolean contains(String path) {
