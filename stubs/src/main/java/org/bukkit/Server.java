@@ -23,8 +23,10 @@ import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.event.inventory.InventoryInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -93,9 +95,10 @@ public class Server {
 
     /** A click on a slot outside the open inventory, or with none open, is a click on nothing. */
     public InventoryClickEvent click(Player player, int slot) {
-        Inventory top = player.getOpenInventory() == null ? null : player.getOpenInventory().getTopInventory();
+        InventoryView view = player.getOpenInventory();
+        Inventory top = view == null ? null : view.getTopInventory();
         ItemStack item = top != null && slot >= 0 && slot < top.getSize() ? top.getItem(slot) : null;
-        return pluginManager.callEvent(new InventoryClickEvent(player.getOpenInventory(), player, item));
+        return pluginManager.callEvent(new InventoryClickEvent(view, player, item));
     }
 
     public InventoryDragEvent drag(Player player) {
@@ -120,10 +123,9 @@ public class Server {
                 player.performCommand(words[2]);
             } else if (player != null && verb.equals("click 3")) {
                 int slot = Integer.parseInt(words[2]);
-                print("[" + player.getName() + "] click " + slot + (click(player, slot).isCancelled() ? ": cancelled" : ": not cancelled"));
+                printOutcome(player, "click " + slot, click(player, slot));
             } else if (player != null && player.getOpenInventory() != null && verb.equals("drag 3")) {
-                print("[" + player.getName() + "] drag over " + Integer.parseInt(words[2])
-                        + (drag(player).isCancelled() ? ": cancelled" : ": not cancelled"));
+                printOutcome(player, "drag over " + Integer.parseInt(words[2]), drag(player));
             } else if (player != null && verb.equals("inv 2")) {
                 for (int slot = 0; slot < player.getInventory().getSize(); slot++) {
                     ItemStack item = player.getInventory().getItem(slot);
@@ -137,6 +139,10 @@ public class Server {
         } catch (NumberFormatException e) {
             print(USAGE);
         }
+    }
+
+    private void printOutcome(Player player, String action, InventoryInteractEvent event) {
+        print("[" + player.getName() + "] " + action + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
     }
 
     /** Runs the plug-in jar given as the only argument, reading console lines until stop or the end of input. */
