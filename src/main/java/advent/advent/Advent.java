@@ -13,6 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class Advent extends JavaPlugin {
 
     private static Advent plugin;
+    private GUI gui;
 
 
     @Override
@@ -27,7 +28,8 @@ public final class Advent extends JavaPlugin {
         // reward settings survive restarts.
         saveDefaultConfig();
         PluginManager pm = Bukkit.getPluginManager();
-        pm.registerEvents(new GUI(this), this);
+        gui = new GUI(this);
+        pm.registerEvents(gui, this);
         pm.registerEvents(new rewards(this), this);
     }
 
@@ -56,7 +58,7 @@ public final class Advent extends JavaPlugin {
                     // message.
                     if(args[0].equals("reset")){
                         if(p.hasPermission("advent.reset")){
-                            new GUI(plugin).onreset(p);
+                            gui.onreset(p);
                         }else{
                             p.sendMessage(noperm);
                         }

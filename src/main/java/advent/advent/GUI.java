@@ -752,11 +752,12 @@ public class GUI implements Listener {
     }
 
     /**
-     * Only deletes recp.yml. recpcfg keeps its loaded entries, and the next save writes them to a
-     * new file.
+     * Deletes recp.yml and drops the loaded entries, so the next save cannot write them back.
+     * Players get new entries when they next join.
      */
     public void onreset(Player player) {
             recp.delete();
+            recpcfg = new YamlConfiguration();
             player.sendMessage("§4The calender has been reset. To create a new calender, restart the server or try to obtain a reward in /advent");
     }
 

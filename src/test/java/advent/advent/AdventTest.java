@@ -162,6 +162,14 @@ class AdventTest {
         assertEquals(server.getPlugin().getConfig().getInt("rew_day5_val"), reward.getAmount());
         assertEquals(List.of("sound BLOCK_AMETHYST_BLOCK_BREAK"), alex.seen);
         assertTrue(YamlConfiguration.loadConfiguration(RECP).getBoolean("Alex..5"));
+
+        Player bob = server.join("Bob");
+        for (int slot = 0; slot < bob.getInventory().getSize(); slot++) {
+            bob.getInventory().setItem(slot, new ItemStack(Material.COAL));
+        }
+        server.click(bob, 19);
+        ItemStack dropped = server.getWorld().dropped.get(0);
+        assertEquals(List.of(reward.getType(), reward.getAmount()), List.of(dropped.getType(), dropped.getAmount()));
     }
 
     @Test
@@ -212,9 +220,13 @@ class AdventTest {
         today(12, 5);
         server.op("Alex");
         Player alex = server.join("Alex");
+        server.click(alex, 19);
         alex.performCommand("advent reset");
         assertFalse(RECP.exists());
         assertTrue(last(alex).startsWith("§4The calender has been reset."));
+        server.click(alex, 19);
+        assertEquals(config("adv_name"), server.join("Alex").getOpenInventory().getTitle());
+        assertFalse(YamlConfiguration.loadConfiguration(RECP).getBoolean("Alex..5"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: the console server has no world, so a place holds nothing.
+// Stand-in for Bukkit's Location: the console server's world has no places, so a location holds nothing.
 package org.bukkit;
 
 public class Location {

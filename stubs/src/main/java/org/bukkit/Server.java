@@ -43,6 +43,7 @@ public class Server {
     private final Map<?, ?> commands;
     private final Set<String> ops = new HashSet<>();
     private final Map<String, Player> players = new HashMap<>();
+    private final World world = new World();
 
     /** Loads and enables the plug-in whose plugin.yml the loader holds; what players see goes to out. */
     public Server(ClassLoader loader, PrintStream out) throws IOException, ReflectiveOperationException {
@@ -61,6 +62,10 @@ public class Server {
 
     public JavaPlugin getPlugin() {
         return plugin;
+    }
+
+    public World getWorld() {
+        return world;
     }
 
     public void print(String line) {

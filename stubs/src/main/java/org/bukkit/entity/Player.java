@@ -8,6 +8,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -62,6 +63,10 @@ public class Player implements CommandSender {
 
     public Location getLocation() {
         return new Location();
+    }
+
+    public World getWorld() {
+        return Bukkit.getServer().getWorld();
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
