@@ -2,6 +2,7 @@ package advent.advent;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Calendar;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -39,7 +40,7 @@ public class GUI implements Listener {
     /**
      * Compared against Timer().isMonth() in advGUIClick. It gates every reward.
      */
-    int dec = 11;                      // month
+    int dec = Calendar.DECEMBER;       // month
     /**
      * These are overwritten on each click and only hold the values from the most recent click.
      */

@@ -1,5 +1,7 @@
 package advent.advent;
 
+import java.util.Calendar;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -15,7 +17,7 @@ public class ItemMaker {
         ItemStack filler = new ItemStack(Material.AIR);
         int i;
         i = 1;
-        if(i < 24 && dayofweek != 7){
+        if(i < 24 && dayofweek != Calendar.SATURDAY){
             ItemStack nd = new ItemStack(Material.COAL);
             ItemMeta nm = nd.getItemMeta();
             nm.setDisplayName("§7§l" + i);

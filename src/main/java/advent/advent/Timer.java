@@ -11,15 +11,13 @@ public class Timer{
      * also moves the shared calendar, so a later isMonth reports that month.
      */
     public int istoday(){
-        int today;
-        if(calendar.get(Calendar.MONTH) != 11){
+        if(calendar.get(Calendar.MONTH) != Calendar.DECEMBER){
             // day 0 rolls back to the last day of the previous month
             calendar.set(Calendar.DAY_OF_MONTH, 0);
         } else {
             calendar.get(Calendar.DATE);
         }
-        today = calendar.get(Calendar.DATE);
-        return today;
+        return calendar.get(Calendar.DATE);
     }
 
     public int isMonth(){
