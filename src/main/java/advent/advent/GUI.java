@@ -38,7 +38,7 @@ public class GUI implements Listener {
         this.plugin = plugin;
     }
     /**
-     * Compared against Timer().isMonth() in advGUIClick. It gates every reward.
+     * Compared against Timer().getMonth() in advGUIClick. It gates every reward.
      */
     int dec = Calendar.DECEMBER;       // month
     /**
@@ -256,9 +256,9 @@ public class GUI implements Listener {
      */
     private void goter(Player player) {
 
-        // today comes from Timer().istoday() and is used directly as the day number in the key.
+        // today comes from Timer().getDay() and is used directly as the day number in the key.
         // For example, 5 looks up "<name>..5".
-        int today = new Timer().istoday();
+        int today = new Timer().getDay();
         try {
             if (!recp.exists()) {
                 recp.createNewFile();
@@ -354,8 +354,8 @@ public class GUI implements Listener {
             // or not a reward is given.
             event.setCancelled(true);
 
-            month = new Timer().isMonth();
-            // Rewards are handled only when Timer().isMonth() returns exactly dec (11). Any other
+            month = new Timer().getMonth();
+            // Rewards are handled only when Timer().getMonth() returns exactly dec (11). Any other
             // month ends in the "not_dec" message, but the file below is still saved.
             if (dec == month) {
 
@@ -366,7 +366,7 @@ public class GUI implements Listener {
                 switch (event.getCurrentItem().getItemMeta().getDisplayName()) {
                     case "§7§l1":
                         cal = 1;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         // The default of true means a day with no entry counts as already claimed,
                         // so the player gets "already_used" instead of a reward. Entries are only
                         // created by goter() when the player joins. The claimed check runs before
@@ -388,7 +388,7 @@ public class GUI implements Listener {
 
                     case "§7§l2":
                         cal = 2;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 2, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -403,7 +403,7 @@ public class GUI implements Listener {
                     case "§7§l3":
 
                         cal = 3;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
 
                         if (recpcfg.getBoolean(player.getName() + ".." + 3, true)) {
                             player.sendMessage(ao);
@@ -419,7 +419,7 @@ public class GUI implements Listener {
                     case "§7§l4":
 
                         cal = 4;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 4, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -434,7 +434,7 @@ public class GUI implements Listener {
                     case "§4§l5 (1. Advent)":
 
                         cal = 5;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 5, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -449,7 +449,7 @@ public class GUI implements Listener {
                     case "§7§l6":
 
                         cal = 6;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 6, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -464,7 +464,7 @@ public class GUI implements Listener {
                     case "§7§l7":
 
                         cal = 7;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 7, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -479,7 +479,7 @@ public class GUI implements Listener {
                     case "§7§l8":
 
                         cal = 8;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 8, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -493,7 +493,7 @@ public class GUI implements Listener {
 
                     case "§7§l9":
                         cal = 9;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 9, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -507,7 +507,7 @@ public class GUI implements Listener {
 
                     case "§7§l10":
                         cal = 10;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 10, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -522,7 +522,7 @@ public class GUI implements Listener {
                     case "§7§l11":
 
                         cal = 11;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 11, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -536,7 +536,7 @@ public class GUI implements Listener {
 
                     case "§4§l12 (2. Advent)":
                         cal = 12;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 12, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -551,7 +551,7 @@ public class GUI implements Listener {
                     case "§7§l13":
 
                         cal = 13;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 13, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -566,7 +566,7 @@ public class GUI implements Listener {
                     case "§7§l14":
 
                         cal = 14;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 14, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -580,7 +580,7 @@ public class GUI implements Listener {
 
                     case "§7§l15":
                         cal = 15;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 15, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -595,7 +595,7 @@ public class GUI implements Listener {
                     case "§7§l16":
 
                         cal = 16;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 16, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -610,7 +610,7 @@ public class GUI implements Listener {
                     case "§7§l17":
 
                         cal = 17;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 17, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -625,7 +625,7 @@ public class GUI implements Listener {
                     case "§7§l18":
 
                         cal = 18;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 18, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -640,7 +640,7 @@ public class GUI implements Listener {
                     case "§4§l19 (3. Advent)":
 
                         cal = 19;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 19, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -654,7 +654,7 @@ public class GUI implements Listener {
 
                     case "§7§l20":
                         cal = 20;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 20, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -669,7 +669,7 @@ public class GUI implements Listener {
                     case "§7§l21":
 
                         cal = 21;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 21, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -684,7 +684,7 @@ public class GUI implements Listener {
                     case "§7§l22":
 
                         cal = 22;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 22, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -699,7 +699,7 @@ public class GUI implements Listener {
                     case "§7§l23":
 
                         cal = 23;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 23, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -717,7 +717,7 @@ public class GUI implements Listener {
                     case "§f§l2§4§l4 §f§l(§2§lC§4§lh§f§lr§4§li§f§ls§4§lt§2§lm§f§la§4§ls)":
 
                         cal = 24;
-                        calendar = new Timer().istoday();
+                        calendar = new Timer().getDay();
                         if (recpcfg.getBoolean(player.getName() + ".." + 24, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {

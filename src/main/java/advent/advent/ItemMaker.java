@@ -13,7 +13,7 @@ public class ItemMaker {
      * day is 7 (Saturday), when it returns air.
      */
     public ItemStack makeItems(){
-        int dayofweek = new Timer().isWeekDay();
+        int dayofweek = new Timer().getWeekDay();
         ItemStack filler = new ItemStack(Material.AIR);
         int i;
         i = 1;

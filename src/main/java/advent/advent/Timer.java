@@ -8,9 +8,9 @@ public class Timer{
 
     /**
      * Outside December (MONTH 11, zero-based), this returns the last day of the previous month. It
-     * also moves the shared calendar, so a later isMonth reports that month.
+     * also moves the shared calendar, so a later getMonth reports that month.
      */
-    public int istoday(){
+    public int getDay(){
         if(calendar.get(Calendar.MONTH) != Calendar.DECEMBER){
             // day 0 rolls back to the last day of the previous month
             calendar.set(Calendar.DAY_OF_MONTH, 0);
@@ -20,11 +20,11 @@ public class Timer{
         return calendar.get(Calendar.DATE);
     }
 
-    public int isMonth(){
+    public int getMonth(){
         return calendar.get(Calendar.MONTH);
     }
 
-    public int isWeekDay(){
+    public int getWeekDay(){
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 }
