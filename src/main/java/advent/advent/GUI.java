@@ -254,7 +254,7 @@ public class GUI implements Listener {
      * Runs on each join. It makes sure the record file and this player's entries exist, then opens
      * the calendar if today's reward is still unclaimed and "open_on_join" is true.
      */
-    private void goter(Player player) {
+    private void setUpPlayer(Player player) {
 
         // today comes from Timer().getDay() and is used directly as the day number in the key.
         // For example, 5 looks up "<name>..5".
@@ -275,8 +275,8 @@ public class GUI implements Listener {
         // Days 1 to 24 are seeded as unclaimed only when the player has no entry at all. Existing
         // records are never overwritten, so a rejoin keeps earlier claims.
         if (!recpcfg.contains(player.getName())) {
-            // Keys have the form "<name>..<day>". The same string is rebuilt in goter() and in
-            // every click case, so both places must keep building it identically.
+            // Keys have the form "<name>..<day>". The same string is rebuilt in setUpPlayer() and
+            // in every click case, so both places must keep building it identically.
             recpcfg.set(player.getName() + ".." + 1, false);
             recpcfg.set(player.getName() + ".." + 2, false);
             recpcfg.set(player.getName() + ".." + 3, false);
@@ -369,8 +369,8 @@ public class GUI implements Listener {
                         calendar = new Timer().getDay();
                         // The default of true means a day with no entry counts as already claimed,
                         // so the player gets "already_used" instead of a reward. Entries are only
-                        // created by goter() when the player joins. The claimed check runs before
-                        // the date check, so a claimed day never shows the wrong-day message.
+                        // created by setUpPlayer() when the player joins. The claimed check runs
+                        // before the date check, so a claimed day never shows the wrong-day message.
                         if (recpcfg.getBoolean(player.getName() + ".." + 1, true)) {
                             player.sendMessage(ao);
                         } else if (cal == calendar) {
@@ -777,12 +777,12 @@ public class GUI implements Listener {
 
 
     /**
-     * Every join goes through goter(). That is how new players get their 24 entries.
+     * Every join goes through setUpPlayer(). That is how new players get their 24 entries.
      */
     @EventHandler
     public void joiner(PlayerJoinEvent event) {
         Player player = event.getPlayer();
-        goter(player);
+        setUpPlayer(player);
     }
 
 }
