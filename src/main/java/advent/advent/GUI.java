@@ -177,7 +177,7 @@ public class GUI implements Listener {
         i21.setItemMeta(m21);
 
         ItemStack i22 = new ItemStack(Material.valueOf(plugin.getConfig().getString("def_item")));
-        ItemMeta m22 = i21.getItemMeta();
+        ItemMeta m22 = i22.getItemMeta();
         m22.setDisplayName("§7§l22");
         i22.setItemMeta(m22);
 
